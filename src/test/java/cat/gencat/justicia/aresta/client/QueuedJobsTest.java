@@ -1,0 +1,178 @@
+package cat.gencat.justicia.aresta.client;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import cat.gencat.justicia.epexx.model.dto.AltaExpedientDTO;
+import cat.gencat.justicia.epexx.model.dto.AssignaDocumentsExpedientDTO;
+import cat.gencat.justicia.epexx.model.dto.BaixaLogicaDocumentDTO;
+import cat.gencat.justicia.epexx.model.dto.BaixaLogicaExpedientDTO;
+import cat.gencat.justicia.epexx.model.dto.DesassignaDocumentsExpedientDTO;
+import cat.gencat.justicia.epexx.model.dto.DescarregaDocumentDTO;
+import cat.gencat.justicia.epexx.model.dto.GetFolderDTO;
+import cat.gencat.justicia.epexx.model.dto.RetornAltaDocumentDTO;
+import cat.gencat.justicia.epexx.model.dto.RetornDescarregaDocumentDTO;
+import cat.gencat.justicia.epexx.model.dto.RetornGetFolderDTO;
+import cat.gencat.justicia.epexx.model.dto.TancamentExpedientDTO;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class QueuedJobsTest extends ContextArestaTest {
+
+	private static String createFolder() {
+		AltaExpedientDTO altaExpedient = new AltaExpedientDTO();
+		altaExpedient.setFolderNumber("EXP-1");
+		altaExpedient.setFolderYear(2026);
+		return expedients.createFolder(LOGIN, altaExpedient).getFolderID();
+	}
+
+	private static String createDocument(String name, String folderID) {
+		return documents.createDocument(LOGIN, document(name, folderID, "content of " + name, "signature"))
+				.getDocumentID();
+	}
+
+	private static RetornDescarregaDocumentDTO getDocument(String documentID) {
+		DescarregaDocumentDTO descarrega = new DescarregaDocumentDTO();
+		descarrega.setDocumentID(documentID);
+		return documents.getDocument(LOGIN, descarrega);
+	}
+
+	private static RetornGetFolderDTO getFolder(String folderID) {
+		GetFolderDTO getFolder = new GetFolderDTO();
+		getFolder.setFolderID(folderID);
+		return expedients.getFolder(LOGIN, getFolder);
+	}
+
+	private static String bind(String folderID, String... documentsID) {
+		AssignaDocumentsExpedientDTO assigna = new AssignaDocumentsExpedientDTO();
+		assigna.setFolderID(folderID);
+		assigna.setDocumentsID(Arrays.asList(documentsID));
+		return expedients.bindDocument(LOGIN, assigna).getCode();
+	}
+
+	private static String unbind(String folderID, String documentID) {
+		DesassignaDocumentsExpedientDTO desassigna = new DesassignaDocumentsExpedientDTO();
+		desassigna.setFolderID(folderID);
+		desassigna.setDocumentID(documentID);
+		return expedients.unbindDocument(LOGIN, desassigna).getCode();
+	}
+
+	@Test
+	void createDocumentStoresFilesAndQueuesRequest() throws IOException {
+		String folderID = createFolder();
+		RetornAltaDocumentDTO retorn = documents.createDocument(LOGIN, document("j3.txt", folderID, "J3", "S3"));
+		assertEquals("OK", retorn.getCode());
+		assertNotNull(retorn.getDocumentID());
+		assertEquals("J3", Files.readString(sharedFolder.resolve("j3.txt")));
+		assertEquals("S3", Files.readString(sharedFolder.resolve("j3.txt.sig")));
+		assertEquals(List.of(retorn.getDocumentID()), getFolder(folderID).getListDocumentsID());
+
+		assertEquals("KO", documents.createDocument(LOGIN, document("j3b.txt", "EXP-999", "x", null)).getCode());
+	}
+
+	@Test
+	void getDocumentReturnsContentAndSignature() throws IOException {
+		RetornDescarregaDocumentDTO retorn = getDocument(createDocument("j4.txt", null));
+		assertEquals("OK", retorn.getCode());
+		assertEquals("j4.txt", retorn.getDocumentName());
+		assertEquals(17, retorn.getDocumentDataSize());
+		assertArrayEquals("content of j4.txt".getBytes(), retorn.getInputStream().readAllBytes());
+		assertEquals("j4.txt.sig", retorn.getListaSignatures().get(0).getSignatureName());
+		assertArrayEquals("signature".getBytes(), retorn.getListaSignatures().get(0).getInputStream().readAllBytes());
+
+		String unsigned = documents.createDocument(LOGIN, document("j4b.txt", null, "x", null)).getDocumentID();
+		assertNull(getDocument(unsigned).getListaSignatures());
+
+		RetornDescarregaDocumentDTO unknown = getDocument("DOC-999");
+		assertEquals("KO", unknown.getCode());
+		assertEquals("No existeix el document", unknown.getDescription());
+	}
+
+	@Test
+	void removeDocumentThenItIsGone() {
+		BaixaLogicaDocumentDTO baixa = new BaixaLogicaDocumentDTO();
+		baixa.setDocumentId(createDocument("j5.txt", null));
+		assertEquals("OK", documents.removeDocument(LOGIN, baixa).getCode());
+		assertEquals("KO", getDocument(baixa.getDocumentId()).getCode());
+		assertEquals("KO", documents.removeDocument(LOGIN, baixa).getCode());
+	}
+
+	@Test
+	void sharedFolderKeepsFilesInsideIt() throws IOException {
+		documents.desaDocumenSharedFolder("J6".getBytes(), "j6.txt");
+		assertArrayEquals("J6".getBytes(), documents.obtenirDocumentSharedFolder("j6.txt"));
+		assertThrows(IOException.class, () -> documents.desaDocumenSharedFolder("x".getBytes(), "../j6.txt"));
+		assertThrows(IOException.class, () -> documents.obtenirDocumentSharedFolder("../j6.txt"));
+	}
+
+	@Test
+	void createFolderGivesNewFolder() {
+		String folderID = createFolder();
+		assertNotNull(folderID);
+		RetornGetFolderDTO retorn = getFolder(folderID);
+		assertEquals("OK", retorn.getCode());
+		assertEquals(folderID, retorn.getFolderID());
+	}
+
+	@Test
+	void closeFolderOnlyForKnownFolder() {
+		TancamentExpedientDTO tancament = new TancamentExpedientDTO();
+		tancament.setIdExpedient(createFolder());
+		assertEquals("OK", expedients.closeFolder(LOGIN, tancament).getCode());
+		tancament.setIdExpedient("EXP-999");
+		assertEquals("KO", expedients.closeFolder(LOGIN, tancament).getCode());
+	}
+
+	@Test
+	void bindDocumentStopsAtFirstKO() {
+		String folderID = createFolder();
+		String first = createDocument("j11a.txt", null);
+		String second = createDocument("j11b.txt", null);
+		assertEquals("OK", bind(folderID, first, second));
+		assertEquals(List.of(first, second), getFolder(folderID).getListDocumentsID());
+
+		String other = createFolder();
+		String third = createDocument("j11c.txt", null);
+		assertEquals("KO", bind(other, first, "DOC-999", third));
+		assertEquals(List.of(first), getFolder(other).getListDocumentsID());
+	}
+
+	@Test
+	void unbindDocumentRemovesItFromFolder() {
+		String folderID = createFolder();
+		String kept = createDocument("j12a.txt", folderID);
+		String unbound = createDocument("j12b.txt", folderID);
+		assertEquals("OK", unbind(folderID, unbound));
+		assertEquals(List.of(kept), getFolder(folderID).getListDocumentsID());
+		assertEquals("KO", unbind(folderID, unbound));
+	}
+
+	@Test
+	void getFolderListsBoundDocuments() {
+		String folderID = createFolder();
+		String documentID = createDocument("j13.txt", null);
+		bind(folderID, documentID);
+		assertEquals(List.of(documentID), getFolder(folderID).getListDocumentsID());
+
+		RetornGetFolderDTO unknown = getFolder("EXP-999");
+		assertEquals("KO", unknown.getCode());
+		assertEquals("No existeix l'expedient", unknown.getDescription());
+	}
+
+	@Test
+	void removeFolderThenItIsGone() {
+		BaixaLogicaExpedientDTO baixa = new BaixaLogicaExpedientDTO();
+		baixa.setFolderId(createFolder());
+		assertEquals("OK", expedients.removeFolder(LOGIN, baixa).getCode());
+		assertEquals("KO", getFolder(baixa.getFolderId()).getCode());
+		assertEquals("KO", expedients.removeFolder(LOGIN, baixa).getCode());
+	}
+}
