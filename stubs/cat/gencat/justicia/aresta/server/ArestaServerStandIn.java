@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -84,6 +85,11 @@ public class ArestaServerStandIn implements AutoCloseable {
 
 	private void atendre(HttpExchange exchange) throws IOException {
 		String method = exchange.getRequestURI().getPath();
+		if (Arrays.stream(EArestaRequestMethods.values()).noneMatch(servei -> servei.getValue().equals(method))) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
 		ObjectNode resposta;
 		try {
 			JsonNode request = MAPPER.readTree(exchange.getRequestBody());
@@ -91,11 +97,6 @@ public class ArestaServerStandIn implements AutoCloseable {
 					: executa(method, request);
 		} catch (IOException | IllegalArgumentException e) {
 			resposta = resposta("INVALID", "Petició no vàlida: " + e.getMessage());
-		}
-		if (resposta == null) {
-			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
-			return;
 		}
 		byte[] bytes = MAPPER.writeValueAsBytes(resposta);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
@@ -115,7 +116,7 @@ public class ArestaServerStandIn implements AutoCloseable {
 	}
 
 	/**
-	 * Executa la petició del camí donat si el token és vàlid; null si el camí no és cap servei.
+	 * Executa la petició del camí donat (un dels serveis, menys el login) si el token és vàlid.
 	 */
 	private synchronized ObjectNode executa(String method, JsonNode request) {
 		if (!tokens.contains(request.path("token").asText())) {
@@ -155,13 +156,10 @@ public class ArestaServerStandIn implements AutoCloseable {
 			return expedients.containsKey(requestData.path("closeFolderData").path("folderID").asText())
 					? resposta("OK", "OK") : resposta("KO", "No existeix l'expedient");
 		}
-		if (EArestaRequestMethods.UNBINDDOCUMENT.getValue().equals(method)) {
-			JsonNode dades = requestData.path("documentBindingData");
-			Set<String> vinculats = expedients.get(dades.path("folderID").asText());
-			return vinculats != null && vinculats.remove(dades.path("documentID").asText())
-					? resposta("OK", "OK") : resposta("KO", "El document no és a l'expedient");
-		}
-		return null;
+		JsonNode dades = requestData.path("documentBindingData");
+		Set<String> vinculats = expedients.get(dades.path("folderID").asText());
+		return vinculats != null && vinculats.remove(dades.path("documentID").asText())
+				? resposta("OK", "OK") : resposta("KO", "El document no és a l'expedient");
 	}
 
 	private static ObjectNode resposta(String code, String description) {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cat.gencat.justicia.aresta.server.ArestaServerStandIn;
 import cat.gencat.justicia.epexx.model.dto.AltaDocumentDTO;
@@ -59,9 +60,14 @@ class DirectJobsTest extends ContextArestaTest {
 		assertEquals("KO", wrong.getCode());
 		assertNull(wrong.getToken());
 
-		LoginDTO noServer = login("secret");
-		noServer.setUrl("http://127.0.0.1:1");
-		assertEquals("KO", comunicacio.login(noServer).getCode());
+		LoginDTO wrongPath = login("secret");
+		wrongPath.setUrl(aresta.getUrl() + "/aresta");
+		RetornLoginDTO notFound = comunicacio.login(wrongPath);
+		assertEquals("KO", notFound.getCode());
+		assertTrue(notFound.getDescription().contains("404"), notFound.getDescription());
+
+		wrongPath.setUrl("http://127.0.0.1:1");
+		assertEquals("KO", comunicacio.login(wrongPath).getCode());
 	}
 
 	@Test

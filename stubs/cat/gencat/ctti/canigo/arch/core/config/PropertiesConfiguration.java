@@ -1,5 +1,5 @@
 /*
- * Stand-in: substitut de la configuració de propietats del framework Canigó, que no es pot obtenir aquí.
+ * Stand-in: substitut de la configuració de propietats del framework extern, que no es pot obtenir aquí.
  * Només té el que crida la llibreria: getProperty.
  */
 package cat.gencat.ctti.canigo.arch.core.config;
