@@ -91,15 +91,15 @@ class ArestaJsonTest {
 
 	@Test
 	void streamingParserPrintsDecodedContent() throws Exception {
-		String answer = "{\"Code\":\"OK\",\"DocumentID\":\"d1\",\"DocumentDataEncodedSize\":8,"
-				+ "\"DocumentData\":\"aGVsbG8=\",\"SignerID\":\"s1\"}";
+		String answer = "{\"Code\": \"OK\", \"DocumentID\": \"d1\", \"DocumentDataEncodedSize\": 8, "
+				+ "\"DocumentData\": \"aGVsbG8=\", \"SignerID\": \"s1\"}";
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
 		try {
 			new SampleStreamingJsonParserTest().parse(new ByteArrayInputStream(answer.getBytes()));
 			assertThrows(Exception.class, () -> new SampleStreamingJsonParserTest()
-					.parse(new ByteArrayInputStream(answer.replace(":8,", ":4,").getBytes())));
+					.parse(new ByteArrayInputStream(answer.replace(": 8,", ": 4,").getBytes())));
 		} finally {
 			System.setOut(out);
 		}

@@ -94,8 +94,7 @@ public class SampleStreamingJsonParserTest {
 			indEnd = text.indexOf(']');
 		if (indEnd < 0)
 			throw new Exception("expected long value not found");
-		// Surrounding spaces are not trimmed, so text like ": 12," throws.
-		return new Long(text.substring(indBegin+1, indEnd));
+		return new Long(text.substring(indBegin+1, indEnd).trim());
 	}
 	
 	private boolean readMoreRequestContent (StringBuilder buffer, InputStream inputStream) throws Exception {

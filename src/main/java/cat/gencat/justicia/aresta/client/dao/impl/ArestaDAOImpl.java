@@ -596,7 +596,7 @@ public class ArestaDAOImpl extends RestClientDAOImpl implements ArestaDAO {
 
 		request.append("}\n");
 
-		System.out.println("maKeJSONRemoveFolder: "
+		System.out.println("maKeJSONCloseFolder: "
 				+ maskToken(request.toString(), tancamentExpedientDTO.getToken()) + "\n");
 
 		return request.toString();
@@ -753,7 +753,7 @@ public class ArestaDAOImpl extends RestClientDAOImpl implements ArestaDAO {
 
 		request.append("}\n");
 
-		System.out.println("maKeJSONGetFolder: "
+		System.out.println("maKeJSONRemoveFolder: "
 				+ maskToken(request.toString(), baixaLogicaExpedientDTO.getToken()) + "\n");
 
 		return request.toString();
@@ -977,7 +977,7 @@ public class ArestaDAOImpl extends RestClientDAOImpl implements ArestaDAO {
 			System.out.println(e.getMessage());
 		}
 
-		System.out.println("removeFolder: " + retornTancamentExpedientDTO.toString());
+		System.out.println("closeFolder: " + retornTancamentExpedientDTO.toString());
 
 		return retornTancamentExpedientDTO;
 	}
