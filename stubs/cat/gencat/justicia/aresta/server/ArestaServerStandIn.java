@@ -45,7 +45,8 @@ public class ArestaServerStandIn implements AutoCloseable {
 
 	private final Map<String, byte[]> documents = new HashMap<String, byte[]>();
 
-	private final Map<String, byte[]> signatures = new HashMap<String, byte[]>();
+	/** Document: les dades de cada signatura, pel seu nom. */
+	private final Map<String, Map<String, byte[]>> signatures = new HashMap<String, Map<String, byte[]>>();
 
 	/** Expedient: els documents que té vinculats; se'l coneix quan un CreateDocument el nomena. */
 	private final Map<String, Set<String>> expedients = new HashMap<String, Set<String>>();
@@ -70,8 +71,8 @@ public class ArestaServerStandIn implements AutoCloseable {
 		return documents.get(documentID);
 	}
 
-	public synchronized byte[] getSignature(String documentID) {
-		return signatures.get(documentID);
+	public synchronized byte[] getSignature(String documentID, String signatureName) {
+		return signatures.getOrDefault(documentID, Map.of()).get(signatureName);
 	}
 
 	public synchronized int getNumDocuments() {
@@ -130,13 +131,14 @@ public class ArestaServerStandIn implements AutoCloseable {
 				return resposta("INVALID", "Falta documentName");
 			}
 			byte[] dades = Base64.getDecoder().decode(document.path("documentData").asText());
-			JsonNode signatura = requestData.path("signatures").path(0).path("signatureData");
-			byte[] dadesSignatura = signatura.isMissingNode() ? null : Base64.getDecoder().decode(signatura.asText());
+			Map<String, byte[]> dadesSignatures = new HashMap<String, byte[]>();
+			for (JsonNode signatura : requestData.path("signatures")) {
+				dadesSignatures.put(signatura.path("signatureMetaData").path("signatureName").asText(),
+						Base64.getDecoder().decode(signatura.path("signatureData").asText()));
+			}
 			String documentID = "DOC-" + (++darrerId);
 			documents.put(documentID, dades);
-			if (dadesSignatura != null) {
-				signatures.put(documentID, dadesSignatura);
-			}
+			signatures.put(documentID, dadesSignatures);
 			String expedient = metaData.path("bindingFolderID").asText(null);
 			if (expedient != null) {
 				expedients.computeIfAbsent(expedient, e -> new LinkedHashSet<String>()).add(documentID);

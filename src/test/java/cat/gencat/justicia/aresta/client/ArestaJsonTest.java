@@ -61,6 +61,18 @@ class ArestaJsonTest {
 		assertEquals("firma.p7s", signature.path("signatureMetaData").path("signatureName").asText());
 		assertEquals("c2ln", signature.path("signatureData").asText());
 
+		SignaturaDTO segona = new SignaturaDTO();
+		segona.setSignatureName("segona.p7s");
+		checkIn.getSignatures().add(segona);
+		body = MAPPER.readTree(arestaDAO.maKeJSONCheckInDocument(checkIn) + "ZG9j"
+				+ arestaDAO.maKeJSONCheckInDocumentEnd(checkIn) + "c2ln"
+				+ arestaDAO.maKeJSONCreateDocumentEndSignatura(checkIn.getSignatures()));
+		JsonNode signatures = body.path("requestData").path("signatures");
+		assertEquals("segona.p7s", signatures.path(0).path("signatureMetaData").path("signatureName").asText());
+		assertEquals("", signatures.path(0).path("signatureData").asText());
+		assertEquals("firma.p7s", signatures.path(1).path("signatureMetaData").path("signatureName").asText());
+		assertEquals("c2ln", signatures.path(1).path("signatureData").asText());
+
 		checkIn.getSignatures().clear();
 		body = MAPPER.readTree(arestaDAO.maKeJSONCheckInDocument(checkIn) + "ZG9j"
 				+ arestaDAO.maKeJSONCheckInDocumentEnd(checkIn)

@@ -76,10 +76,11 @@ class DirectJobsTest extends ContextArestaTest {
 		altaDocument.setSigned(true);
 		altaDocument.setInputRegistryID("E-1");
 		altaDocument.setOperator("operador");
+		altaDocument.getSignatures().add(document("segona.p7s", null, "", "segona").getSignatures().get(0));
 		RetornAltaDocumentDTO retorn = documents.createDocumentSincron(login, altaDocument);
 		assertEquals("OK", retorn.getCode());
 		assertArrayEquals("%PDF j7 \u00e0".getBytes(), aresta.getDocument(retorn.getDocumentID()));
-		assertArrayEquals("firma".getBytes(), aresta.getSignature(retorn.getDocumentID()));
+		assertArrayEquals("firma".getBytes(), aresta.getSignature(retorn.getDocumentID(), "j7.pdf.sig"));
 
 		int stored = aresta.getNumDocuments();
 		assertEquals("KO", documents.createDocumentSincron(login("other"), document("x", null, "x", null)).getCode());

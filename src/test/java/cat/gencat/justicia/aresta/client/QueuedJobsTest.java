@@ -2,9 +2,11 @@ package cat.gencat.justicia.aresta.client;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cat.gencat.justicia.epexx.model.dto.AltaExpedientDTO;
 import cat.gencat.justicia.epexx.model.dto.AssignaDocumentsExpedientDTO;
@@ -18,8 +20,10 @@ import cat.gencat.justicia.epexx.model.dto.RetornDescarregaDocumentDTO;
 import cat.gencat.justicia.epexx.model.dto.RetornGetFolderDTO;
 import cat.gencat.justicia.epexx.model.dto.TancamentExpedientDTO;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
@@ -105,12 +109,34 @@ class QueuedJobsTest extends ContextArestaTest {
 		assertEquals("KO", documents.removeDocument(LOGIN, baixa).getCode());
 	}
 
+	/** Run by sharedFolderKeepsFilesInsideIt in a JVM of its own: reads args[1] from the shared folder args[0]. */
+	public static void main(String[] args) throws IOException {
+		sharedFolder = Path.of(args[0]);
+		wire();
+		documents.obtenirDocumentSharedFolder(args[1]);
+		close();
+	}
+
 	@Test
-	void sharedFolderKeepsFilesInsideIt() throws IOException {
+	void sharedFolderKeepsFilesInsideIt() throws Exception {
 		documents.desaDocumenSharedFolder("J6".getBytes(), "j6.txt");
 		assertArrayEquals("J6".getBytes(), documents.obtenirDocumentSharedFolder("j6.txt"));
 		assertThrows(IOException.class, () -> documents.desaDocumenSharedFolder("x".getBytes(), "../j6.txt"));
 		assertThrows(IOException.class, () -> documents.obtenirDocumentSharedFolder("../j6.txt"));
+
+		Process java = new ProcessBuilder(ProcessHandle.current().info().command().orElseThrow(), "-cp",
+				System.getProperty("java.class.path"), QueuedJobsTest.class.getName(), sharedFolder.toString(),
+				"j6.txt").inheritIO().start();
+		assertEquals(0, java.waitFor());
+		assertTrue(Files.exists(sharedFolder.resolve("j6.txt")));
+
+		System.setProperty("sharedFolder", sharedFolder.toString());
+		try {
+			assertThrows(IOException.class, () -> documents.desaDocumenSharedFolder("x".getBytes(), "j6.txt"));
+		} finally {
+			System.setProperty("sharedFolder", sharedFolder + File.separator);
+		}
+		assertFalse(Files.exists(Path.of(sharedFolder + "j6.txt")));
 	}
 
 	@Test

@@ -127,10 +127,10 @@ public class DocumentsArestaBCImpl implements DocumentsArestaBC {
 			String nomSignatura = epexxDAO.getSignature(descarregaDocumentDTO.getDocumentID());
 
 			// A KO signature lookup returns KO even though the document itself was already loaded
-			// into the result.
+			// into the result, and says the signature is missing.
 			if (EArestaResultCode.KO.getValue().equals(nomSignatura)) {
 				retornDescarregaDocumentDTO.setCode(ECodigosGenericos.KO.getValue());
-				retornDescarregaDocumentDTO.setDescription("No existeix el document");
+				retornDescarregaDocumentDTO.setDescription("No existeix la signatura del document");
 
 				return retornDescarregaDocumentDTO;
 			}
@@ -208,25 +208,22 @@ public class DocumentsArestaBCImpl implements DocumentsArestaBC {
 
 	@Override
 	public void desaDocumenSharedFolder(byte[] fileBytes, String nombreArchivoDestino) throws IOException {
-		OutputStream out = new FileOutputStream(fitxerSharedFolder(nombreArchivoDestino));
+		try (OutputStream out = new FileOutputStream(fitxerSharedFolder(nombreArchivoDestino))) {
 
-		out.write(fileBytes);
-		out.close();
+			out.write(fileBytes);
+		}
 	}
 
 	@Override
 	public byte[] obtenirDocumentSharedFolder(String nomFitxer) throws IOException {
 		File file = fitxerSharedFolder(nomFitxer);
-		FileInputStream fis = new FileInputStream(file);
 		// The buffer is sized from file.length(), so this relies on a single read filling it;
 		// files over Integer.MAX_VALUE bytes do not fit in the int cast.
 		byte[] buff = new byte[(int) file.length()];
-		@SuppressWarnings("unused")
-		int read = fis.read(buff);
-		fis.close();
-		// The file is read and then marked for deletion when the JVM exits, so it survives until
-		// shutdown.
-		file.deleteOnExit();
+		try (FileInputStream fis = new FileInputStream(file)) {
+			@SuppressWarnings("unused")
+			int read = fis.read(buff);
+		}
 
 		return buff;
 
@@ -238,9 +235,9 @@ public class DocumentsArestaBCImpl implements DocumentsArestaBC {
 	 */
 	private File fitxerSharedFolder(String nomFitxer) throws IOException {
 		String pathShared = propertiesConfiguration.getProperty("sharedFolder");
-		// Appending "." and taking the parent gives the canonical directory even when the property
-		// has no trailing separator; for example "/data/shared/" resolves to /data/shared.
-		File base = new File(pathShared + ".").getAbsoluteFile().getParentFile().getCanonicalFile();
+		// The canonical directory, with or without a trailing separator; for example "/data/shared/"
+		// resolves to /data/shared.
+		File base = new File(pathShared).getCanonicalFile();
 		// The name is concatenated directly, so the property is expected to end with a separator;
 		// "/data/shared" plus "a.pdf" would become /data/shareda.pdf and fail the check.
 		File file = new File(pathShared + nomFitxer).getCanonicalFile();

@@ -29,6 +29,7 @@ import cat.gencat.justicia.epexx.utils.UtilsRestClient;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.io.IOUtils;
@@ -266,16 +267,17 @@ public class ArestaDAOImpl extends RestClientDAOImpl implements ArestaDAO {
 			addComa = false;
 
 			// Each signature opens an object, writes its metadata and then leaves the
-			// "signatureData" string open. The next iteration begins with a comma, so every
-			// signature after the first relies on data having been inserted between iterations.
-			// Only one trailing placeholder is added after the loop, so with more than one
-			// signature the earlier data strings are never closed by this code.
-			for (SignaturaDTO signaturaDTO : altaDocumentDTO.getSignatures()) {
-				// addComa is false on the first pass only; after the metadata calls it stays true
-				// when any attribute was written, which puts a comma before the next signature
+			// "signatureData" string open; the next one first closes it empty. Only the first
+			// signature's data is sent, so it is written last and the data that follows this text
+			// fills its string.
+			List<SignaturaDTO> signatures = new ArrayList<SignaturaDTO>(altaDocumentDTO.getSignatures());
+			signatures.add(signatures.remove(0));
+			for (SignaturaDTO signaturaDTO : signatures) {
+				// addComa is false on the first pass only, and is reset inside each metadata
 				// object.
-				request.append(addComa ? ",\n" : "").append("{\"")
+				request.append(addComa ? "\"\n},\n" : "").append("{\"")
 						.append(EArestaRequestFields.SIGNATUREMETADATA.getValue()).append("\":{\n");
+				addComa = false;
 
 				addComa = Utils.addStringAttribute(request, EArestaRequestFields.SIGNATURENAME.getValue(),
 						signaturaDTO.getSignatureName(), addComa);
@@ -300,6 +302,7 @@ public class ArestaDAOImpl extends RestClientDAOImpl implements ArestaDAO {
 				request.append("\n},\n");
 
 				request.append("\"").append(EArestaRequestFields.SIGNATUREDATA.getValue()).append("\":\"");
+				addComa = true;
 
 			}
 		}
@@ -382,9 +385,12 @@ public class ArestaDAOImpl extends RestClientDAOImpl implements ArestaDAO {
 					.append(EArestaRequestFields.SIGNATURES.getValue()).append("\":[\n");
 			addComa = false;
 
-			for (SignaturaDTO signaturaDTO : checkInDocumentDTO.getSignatures()) {
-				request.append(addComa ? ",\n" : "").append("{\"")
+			List<SignaturaDTO> signatures = new ArrayList<SignaturaDTO>(checkInDocumentDTO.getSignatures());
+			signatures.add(signatures.remove(0));
+			for (SignaturaDTO signaturaDTO : signatures) {
+				request.append(addComa ? "\"\n},\n" : "").append("{\"")
 						.append(EArestaRequestFields.SIGNATUREMETADATA.getValue()).append("\":{\n");
+				addComa = false;
 
 				addComa = Utils.addStringAttribute(request, EArestaRequestFields.SIGNATURENAME.getValue(),
 						signaturaDTO.getSignatureName(), addComa);
@@ -409,6 +415,7 @@ public class ArestaDAOImpl extends RestClientDAOImpl implements ArestaDAO {
 				request.append("\n},\n");
 
 				request.append("\"").append(EArestaRequestFields.SIGNATUREDATA.getValue()).append("\":\"");
+				addComa = true;
 
 			}
 		}
@@ -817,8 +824,8 @@ public class ArestaDAOImpl extends RestClientDAOImpl implements ArestaDAO {
 				String end = this.maKeJSONCreateDocumentEnd(altaDocumentDTO);
 				String endSignatura = this.maKeJSONCreateDocumentEndSignatura(altaDocumentDTO.getSignatures());
 				InputStream signatura = null;
-				// Only the first signature's stream is sent, even though the JSON fragments open
-				// one data string per signature in the list.
+				// Only the first signature's stream is sent; the JSON fragments leave its data string
+				// open and give the others an empty one.
 				if (altaDocumentDTO.getSignatures() != null && altaDocumentDTO.getSignatures().isEmpty() == false) {
 					signatura = altaDocumentDTO.getSignatures().get(0).getInputStream();
 				}
