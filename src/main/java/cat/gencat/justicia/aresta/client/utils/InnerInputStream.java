@@ -57,7 +57,7 @@ public class InnerInputStream extends InputStream {
 			if (rb == -1)
 				numBytesLeft = 0;
 			else
-				numBytesLeft = numBytesLeft-((long)rb);
+				numBytesLeft = numBytesLeft-rb;
 		} else
 			rb = -1;
 		return rb;

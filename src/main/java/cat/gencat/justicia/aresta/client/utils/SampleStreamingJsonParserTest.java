@@ -94,7 +94,7 @@ public class SampleStreamingJsonParserTest {
 			indEnd = text.indexOf(']');
 		if (indEnd < 0)
 			throw new Exception("expected long value not found");
-		return new Long(text.substring(indBegin+1, indEnd).trim());
+		return Long.parseLong(text.substring(indBegin+1, indEnd).trim());
 	}
 	
 	private boolean readMoreRequestContent (StringBuilder buffer, InputStream inputStream) throws Exception {
@@ -142,7 +142,7 @@ public class SampleStreamingJsonParserTest {
 		decoder.process();
 		// After the counted base64 bytes the next byte must be the closing quote; anything else
 		// means the size was wrong.
-		if (('"') != (char)parentInputStream.read())
+		if ('"' != parentInputStream.read())
 			throw new Exception("unexpected huge string ending character");
 	}
 }

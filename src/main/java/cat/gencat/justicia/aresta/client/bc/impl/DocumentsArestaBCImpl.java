@@ -221,8 +221,7 @@ public class DocumentsArestaBCImpl implements DocumentsArestaBC {
 		// files over Integer.MAX_VALUE bytes do not fit in the int cast.
 		byte[] buff = new byte[(int) file.length()];
 		try (FileInputStream fis = new FileInputStream(file)) {
-			@SuppressWarnings("unused")
-			int read = fis.read(buff);
+			fis.read(buff);
 		}
 
 		return buff;

@@ -127,7 +127,7 @@ public class ArestaDAOImpl extends RestClientDAOImpl implements ArestaDAO {
 		// addComa tracks whether something was already written at the current nesting level.
 		// Utils.addStringAttribute returns the updated flag, and that flag is reassigned after
 		// each call.
-		Boolean addComa = new Boolean(false);
+		boolean addComa = false;
 
 		request.append("{" + "\n");
 		addComa = Utils.addStringAttribute(request, EArestaRequestFields.TOKEN.getValue(), altaDocumentDTO.getToken(),
@@ -336,7 +336,7 @@ public class ArestaDAOImpl extends RestClientDAOImpl implements ArestaDAO {
 	public String maKeJSONCheckInDocument(CheckInDocumentDTO checkInDocumentDTO) {
 
 		StringBuilder request = new StringBuilder();
-		Boolean addComa = new Boolean(false);
+		boolean addComa = false;
 
 		request.append("{" + "\n");
 		addComa = Utils.addStringAttribute(request, EArestaRequestFields.TOKEN.getValue(),
