@@ -17,9 +17,9 @@ public interface EpexxDAO {
 	
 	public String inserirPeticioAltaDocument(String reqID, String dadesOperacio, String nomOriginal, String nomSignatura);
 	
-	public String inserirPeticioVinculacioDocument(String reqID, String dadesOperacio, String nomOriginal);
+	public String inserirPeticioVinculacioDocument(String reqID, String idDocument, String dadesOperacio);
 
-	public String inserirPeticioDesvinculacioDocument(String reqID, String dadesOperacio, String nomOriginal);
+	public String inserirPeticioDesvinculacioDocument(String reqID, String idDocument, String dadesOperacio);
 
 	public String inserirPeticioRemoveDocument(String reqID, String dadesOperacio);
 

@@ -44,15 +44,14 @@ public class EpexxDAOImpl implements EpexxDAO {
 	}
 
 	@Override
-	public String inserirPeticioVinculacioDocument(String idExpedientExx, String dadesAlta, String nomDocument) {
-		// The interface calls the third argument nomOriginal; here it is nomDocument and is
-		// forwarded unchanged.
-		return serveiEPEXX.inserirPeticioVinculacioDocument(idExpedientExx, dadesAlta, nomDocument);
+	public String inserirPeticioVinculacioDocument(String idExpedientExx, String idDocument, String dadesAlta) {
+		// The document ID and the request data are forwarded unchanged.
+		return serveiEPEXX.inserirPeticioVinculacioDocument(idExpedientExx, idDocument, dadesAlta);
 	}
 
 	@Override
-	public String inserirPeticioDesvinculacioDocument(String idExpedientExx, String dadesAlta, String nomDocument) {
-		return serveiEPEXX.inserirPeticioDesvinculacioDocument(idExpedientExx, dadesAlta, nomDocument);
+	public String inserirPeticioDesvinculacioDocument(String idExpedientExx, String idDocument, String dadesAlta) {
+		return serveiEPEXX.inserirPeticioDesvinculacioDocument(idExpedientExx, idDocument, dadesAlta);
 	}
 
 	@Override
