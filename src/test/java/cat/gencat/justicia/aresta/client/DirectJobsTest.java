@@ -72,15 +72,15 @@ class DirectJobsTest extends ContextArestaTest {
 
 	@Test
 	void createDocumentSincronSendsDocumentAndSignature() {
-		AltaDocumentDTO altaDocument = document("j7.pdf", "EXP-7", "%PDF j7 \u00e0", "firma");
+		AltaDocumentDTO altaDocument = document("directe.pdf", "EXP-ALTA", "%PDF directe \u00e0", "firma");
 		altaDocument.setSigned(true);
 		altaDocument.setInputRegistryID("E-1");
 		altaDocument.setOperator("operador");
 		altaDocument.getSignatures().add(document("segona.p7s", null, "", "segona").getSignatures().get(0));
 		RetornAltaDocumentDTO retorn = documents.createDocumentSincron(login, altaDocument);
 		assertEquals("OK", retorn.getCode());
-		assertArrayEquals("%PDF j7 \u00e0".getBytes(), aresta.getDocument(retorn.getDocumentID()));
-		assertArrayEquals("firma".getBytes(), aresta.getSignature(retorn.getDocumentID(), "j7.pdf.sig"));
+		assertArrayEquals("%PDF directe \u00e0".getBytes(), aresta.getDocument(retorn.getDocumentID()));
+		assertArrayEquals("firma".getBytes(), aresta.getSignature(retorn.getDocumentID(), "directe.pdf.sig"));
 
 		int stored = aresta.getNumDocuments();
 		assertEquals("KO", documents.createDocumentSincron(login("other"), document("x", null, "x", null)).getCode());
@@ -100,9 +100,9 @@ class DirectJobsTest extends ContextArestaTest {
 
 	@Test
 	void closeFolderSincronOnlyForKnownFolder() {
-		createDocument("EXP-15");
+		createDocument("EXP-TANCAMENT");
 		TancamentExpedientDTO tancament = new TancamentExpedientDTO();
-		tancament.setIdExpedient("EXP-15");
+		tancament.setIdExpedient("EXP-TANCAMENT");
 		assertEquals("OK", expedients.closeFolderSincron(login, tancament).getCode());
 		tancament.setIdExpedient("EXP-999");
 		assertEquals("KO", expedients.closeFolderSincron(login, tancament).getCode());
@@ -111,8 +111,8 @@ class DirectJobsTest extends ContextArestaTest {
 	@Test
 	void unbindDocumentSincronOnlyOnce() {
 		DesassignaDocumentsExpedientDTO desassigna = new DesassignaDocumentsExpedientDTO();
-		desassigna.setFolderID("EXP-16");
-		desassigna.setDocumentID(createDocument("EXP-16"));
+		desassigna.setFolderID("EXP-DESVINCULACIO");
+		desassigna.setDocumentID(createDocument("EXP-DESVINCULACIO"));
 		assertEquals("OK", expedients.unbindDocumentSincron(login, desassigna).getCode());
 		assertEquals("KO", expedients.unbindDocumentSincron(login, desassigna).getCode());
 	}

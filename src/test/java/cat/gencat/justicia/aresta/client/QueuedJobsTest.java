@@ -72,27 +72,27 @@ class QueuedJobsTest extends ContextArestaTest {
 	@Test
 	void createDocumentStoresFilesAndQueuesRequest() throws IOException {
 		String folderID = createFolder();
-		RetornAltaDocumentDTO retorn = documents.createDocument(LOGIN, document("j3.txt", folderID, "J3", "S3"));
+		RetornAltaDocumentDTO retorn = documents.createDocument(LOGIN, document("created.txt", folderID, "doc", "sig"));
 		assertEquals("OK", retorn.getCode());
 		assertNotNull(retorn.getDocumentID());
-		assertEquals("J3", Files.readString(sharedFolder.resolve("j3.txt")));
-		assertEquals("S3", Files.readString(sharedFolder.resolve("j3.txt.sig")));
+		assertEquals("doc", Files.readString(sharedFolder.resolve("created.txt")));
+		assertEquals("sig", Files.readString(sharedFolder.resolve("created.txt.sig")));
 		assertEquals(List.of(retorn.getDocumentID()), getFolder(folderID).getListDocumentsID());
 
-		assertEquals("KO", documents.createDocument(LOGIN, document("j3b.txt", "EXP-999", "x", null)).getCode());
+		assertEquals("KO", documents.createDocument(LOGIN, document("orphan.txt", "EXP-999", "x", null)).getCode());
 	}
 
 	@Test
 	void getDocumentReturnsContentAndSignature() throws IOException {
-		RetornDescarregaDocumentDTO retorn = getDocument(createDocument("j4.txt", null));
+		RetornDescarregaDocumentDTO retorn = getDocument(createDocument("downloaded.txt", null));
 		assertEquals("OK", retorn.getCode());
-		assertEquals("j4.txt", retorn.getDocumentName());
-		assertEquals(17, retorn.getDocumentDataSize());
-		assertArrayEquals("content of j4.txt".getBytes(), retorn.getInputStream().readAllBytes());
-		assertEquals("j4.txt.sig", retorn.getListaSignatures().get(0).getSignatureName());
+		assertEquals("downloaded.txt", retorn.getDocumentName());
+		assertEquals(25, retorn.getDocumentDataSize());
+		assertArrayEquals("content of downloaded.txt".getBytes(), retorn.getInputStream().readAllBytes());
+		assertEquals("downloaded.txt.sig", retorn.getListaSignatures().get(0).getSignatureName());
 		assertArrayEquals("signature".getBytes(), retorn.getListaSignatures().get(0).getInputStream().readAllBytes());
 
-		String unsigned = documents.createDocument(LOGIN, document("j4b.txt", null, "x", null)).getDocumentID();
+		String unsigned = documents.createDocument(LOGIN, document("unsigned.txt", null, "x", null)).getDocumentID();
 		assertNull(getDocument(unsigned).getListaSignatures());
 
 		RetornDescarregaDocumentDTO unknown = getDocument("DOC-999");
@@ -103,7 +103,7 @@ class QueuedJobsTest extends ContextArestaTest {
 	@Test
 	void removeDocumentThenItIsGone() {
 		BaixaLogicaDocumentDTO baixa = new BaixaLogicaDocumentDTO();
-		baixa.setDocumentId(createDocument("j5.txt", null));
+		baixa.setDocumentId(createDocument("removed.txt", null));
 		assertEquals("OK", documents.removeDocument(LOGIN, baixa).getCode());
 		assertEquals("KO", getDocument(baixa.getDocumentId()).getCode());
 		assertEquals("KO", documents.removeDocument(LOGIN, baixa).getCode());
@@ -119,24 +119,24 @@ class QueuedJobsTest extends ContextArestaTest {
 
 	@Test
 	void sharedFolderKeepsFilesInsideIt() throws Exception {
-		documents.desaDocumenSharedFolder("J6".getBytes(), "j6.txt");
-		assertArrayEquals("J6".getBytes(), documents.obtenirDocumentSharedFolder("j6.txt"));
-		assertThrows(IOException.class, () -> documents.desaDocumenSharedFolder("x".getBytes(), "../j6.txt"));
-		assertThrows(IOException.class, () -> documents.obtenirDocumentSharedFolder("../j6.txt"));
+		documents.desaDocumenSharedFolder("shared".getBytes(), "shared.txt");
+		assertArrayEquals("shared".getBytes(), documents.obtenirDocumentSharedFolder("shared.txt"));
+		assertThrows(IOException.class, () -> documents.desaDocumenSharedFolder("x".getBytes(), "../shared.txt"));
+		assertThrows(IOException.class, () -> documents.obtenirDocumentSharedFolder("../shared.txt"));
 
 		Process java = new ProcessBuilder(ProcessHandle.current().info().command().orElseThrow(), "-cp",
 				System.getProperty("java.class.path"), QueuedJobsTest.class.getName(), sharedFolder.toString(),
-				"j6.txt").inheritIO().start();
+				"shared.txt").inheritIO().start();
 		assertEquals(0, java.waitFor());
-		assertTrue(Files.exists(sharedFolder.resolve("j6.txt")));
+		assertTrue(Files.exists(sharedFolder.resolve("shared.txt")));
 
 		System.setProperty("sharedFolder", sharedFolder.toString());
 		try {
-			assertThrows(IOException.class, () -> documents.desaDocumenSharedFolder("x".getBytes(), "j6.txt"));
+			assertThrows(IOException.class, () -> documents.desaDocumenSharedFolder("x".getBytes(), "shared.txt"));
 		} finally {
 			System.setProperty("sharedFolder", sharedFolder + File.separator);
 		}
-		assertFalse(Files.exists(Path.of(sharedFolder + "j6.txt")));
+		assertFalse(Files.exists(Path.of(sharedFolder + "shared.txt")));
 	}
 
 	@Test
@@ -160,13 +160,13 @@ class QueuedJobsTest extends ContextArestaTest {
 	@Test
 	void bindDocumentStopsAtFirstKO() {
 		String folderID = createFolder();
-		String first = createDocument("j11a.txt", null);
-		String second = createDocument("j11b.txt", null);
+		String first = createDocument("first.txt", null);
+		String second = createDocument("second.txt", null);
 		assertEquals("OK", bind(folderID, first, second));
 		assertEquals(List.of(first, second), getFolder(folderID).getListDocumentsID());
 
 		String other = createFolder();
-		String third = createDocument("j11c.txt", null);
+		String third = createDocument("third.txt", null);
 		assertEquals("KO", bind(other, first, "DOC-999", third));
 		assertEquals(List.of(first), getFolder(other).getListDocumentsID());
 	}
@@ -174,8 +174,8 @@ class QueuedJobsTest extends ContextArestaTest {
 	@Test
 	void unbindDocumentRemovesItFromFolder() {
 		String folderID = createFolder();
-		String kept = createDocument("j12a.txt", folderID);
-		String unbound = createDocument("j12b.txt", folderID);
+		String kept = createDocument("kept.txt", folderID);
+		String unbound = createDocument("unbound.txt", folderID);
 		assertEquals("OK", unbind(folderID, unbound));
 		assertEquals(List.of(kept), getFolder(folderID).getListDocumentsID());
 		assertEquals("KO", unbind(folderID, unbound));
@@ -184,7 +184,7 @@ class QueuedJobsTest extends ContextArestaTest {
 	@Test
 	void getFolderListsBoundDocuments() {
 		String folderID = createFolder();
-		String documentID = createDocument("j13.txt", null);
+		String documentID = createDocument("listed.txt", null);
 		bind(folderID, documentID);
 		assertEquals(List.of(documentID), getFolder(folderID).getListDocumentsID());
 
